@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's CommandSourceStack: who runs a command, where; prints and keeps each message sent back.
+package net.minecraft.commands;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+
+public record CommandSourceStack(Entity getEntity, ServerLevel getLevel, List<String> messages) {
+    public CommandSourceStack(Entity entity, ServerLevel level) {
+        this(entity, level, new ArrayList<>());
+    }
+
+    public void sendSuccess(Supplier<Component> message, boolean broadcast) {
+        sendFailure(message.get());
+    }
+
+    public void sendFailure(Component message) {
+        messages.add(message.getString());
+        System.out.println(message.getString());
+    }
+}
