@@ -63,7 +63,7 @@ public class Server {
     }
 
     // Loads the mod once, as NeoForge does
-    public static synchronized CommandDispatcher<CommandSourceStack> start(String modClass) throws ReflectiveOperationException {
+    public static CommandDispatcher<CommandSourceStack> start(String modClass) throws ReflectiveOperationException {
         if (dispatcher == null) {
             IEventBus modBus = BusBuilder.builder().build();
             Class.forName(modClass).getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer());

@@ -15,10 +15,14 @@ public record CommandSourceStack(Entity getEntity, ServerLevel getLevel, List<St
     }
 
     public void sendSuccess(Supplier<Component> message, boolean broadcast) {
-        sendFailure(message.get());
+        send(message.get());
     }
 
     public void sendFailure(Component message) {
+        send(message);
+    }
+
+    private void send(Component message) {
         messages.add(message.getString());
         System.out.println(message.getString());
     }
