@@ -24,7 +24,7 @@ public class NoiseHelper {
     }
 
     /**
-     * Returns smooth noise in -1..1 at the given point; it changes smoothly between whole coordinates.
+     * Returns smooth noise in -1..1 at the given point.
      */
     public static double noise3D(double x, double y, double z) {
         int xi = (int) Math.floor(x) & 255;
