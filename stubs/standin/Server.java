@@ -52,7 +52,7 @@ public class Server {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             boolean chat = line.startsWith("/");
-            CommandSourceStack source = new CommandSourceStack(chat ? new Player(new Vec3(40.5, 65, 8.5)) : null, level);
+            CommandSourceStack source = new CommandSourceStack(chat ? new Player(new Vec3(40.5, 65, 8.5)) : null, level, 4);
             try {
                 commands.execute(chat ? line.substring(1) : line, source);
             } catch (CommandSyntaxException e) {
@@ -62,7 +62,6 @@ public class Server {
         }
     }
 
-    // Loads the mod once, as NeoForge does
     public static CommandDispatcher<CommandSourceStack> start(String modClass) throws ReflectiveOperationException {
         if (dispatcher == null) {
             IEventBus modBus = BusBuilder.builder().build();
@@ -84,7 +83,6 @@ public class Server {
         }
     }
 
-    // Each piece is saved, loaded back and placed in every chunk its box touches
     public static Optional<BlockPos> generate(Structure structure, ServerLevel level, ChunkPos chunk) {
         ChunkGenerator generator = new ChunkGenerator(level);
         Optional<Structure.GenerationStub> stub = structure.findGenerationPoint(

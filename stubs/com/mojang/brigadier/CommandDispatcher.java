@@ -22,6 +22,7 @@ public class CommandDispatcher<S> {
             ArgumentBuilder<S> next = null;
             CommandSyntaxException error = null;
             for (ArgumentBuilder<S> child : node.children) {
+                if (!child.requirement.test(source)) continue;
                 if (child.type == null) {
                     if (child.name.equals(word)) next = child;
                 } else {

@@ -9,9 +9,13 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 
-public record CommandSourceStack(Entity getEntity, ServerLevel getLevel, List<String> messages) {
-    public CommandSourceStack(Entity entity, ServerLevel level) {
-        this(entity, level, new ArrayList<>());
+public record CommandSourceStack(Entity getEntity, ServerLevel getLevel, int permissionLevel, List<String> messages) {
+    public CommandSourceStack(Entity entity, ServerLevel level, int permissionLevel) {
+        this(entity, level, permissionLevel, new ArrayList<>());
+    }
+
+    public boolean hasPermission(int level) {
+        return permissionLevel >= level;
     }
 
     public void sendSuccess(Supplier<Component> message, boolean broadcast) {

@@ -19,6 +19,7 @@ public class ModCommands {
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.literal("fallenstars")
+            .requires(source -> source.hasPermission(2))
             .then(Commands.literal("spawn")
                 .executes(ModCommands::spawnMeteorRandom)
                 .then(Commands.argument("radius", IntegerArgumentType.integer(2, 5))
@@ -41,7 +42,7 @@ public class ModCommands {
         RandomSource random = level.getRandom();
         
         int radius = MeteorGenerator.rollMeteorRadius(random);
-        BlockPos center = new BlockPos((int) pos.x, (int) pos.y + radius, (int) pos.z);
+        BlockPos center = new BlockPos((int) Math.floor(pos.x), (int) Math.floor(pos.y) + radius, (int) Math.floor(pos.z));
         
         boolean success = MeteorGenerator.generate(level, center, radius, random);
         
@@ -68,7 +69,7 @@ public class ModCommands {
         int radius = IntegerArgumentType.getInteger(context, "radius");
         ServerLevel level = source.getLevel();
         Vec3 pos = player.position();
-        BlockPos center = new BlockPos((int) pos.x, (int) pos.y + radius, (int) pos.z);
+        BlockPos center = new BlockPos((int) Math.floor(pos.x), (int) Math.floor(pos.y) + radius, (int) Math.floor(pos.z));
         RandomSource random = level.getRandom();
         
         boolean success = MeteorGenerator.generate(level, center, radius, random);

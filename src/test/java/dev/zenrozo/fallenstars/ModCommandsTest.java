@@ -25,7 +25,7 @@ import standin.Server;
 class ModCommandsTest {
     private static CommandDispatcher<CommandSourceStack> dispatcher;
     private final ServerLevel level = new ServerLevel(1);
-    private final CommandSourceStack player = new CommandSourceStack(new Player(new Vec3(40.5, 65, 8.5)), level);
+    private final CommandSourceStack player = new CommandSourceStack(new Player(new Vec3(40.5, 65, 8.5)), level, 2);
 
     @BeforeAll
     static void loadMod() throws ReflectiveOperationException {
@@ -52,11 +52,13 @@ class ModCommandsTest {
     }
 
     @Test
-    void consoleIsRefused() throws CommandSyntaxException {
-        CommandSourceStack console = new CommandSourceStack(null, level);
+    void consoleAndNonOperatorAreRefused() throws CommandSyntaxException {
+        CommandSourceStack console = new CommandSourceStack(null, level, 4);
         assertEquals(0, dispatcher.execute("fallenstars spawn", console));
         assertEquals(0, dispatcher.execute("fallenstars spawn 3", console));
         assertEquals(List.of("This command must be run by a player", "This command must be run by a player"), console.messages());
+        CommandSourceStack guest = new CommandSourceStack(player.getEntity(), level, 0);
+        assertThrows(CommandSyntaxException.class, () -> dispatcher.execute("fallenstars spawn 3", guest));
         assertTrue(level.placed.isEmpty());
     }
 
