@@ -24,7 +24,7 @@ public class ModStructures {
 
     public static final DeferredHolder<StructurePieceType, StructurePieceType> METEOR_PIECE =
         STRUCTURE_PIECE_TYPES.register("meteor_piece",
-            () -> (StructurePieceType) MeteorStructurePiece::new);
+            () -> MeteorStructurePiece::new);
 
     private static <T extends Structure> StructureType<T> explicitStructureTypeTyping(MapCodec<T> structureCodec) {
         return () -> structureCodec;
