@@ -130,7 +130,7 @@ public class MeteorGenerator {
         int effectiveRadius = useCubeShape ? cubeRadius : radius;
         
         int craterDepth = Math.max(2, (int)(effectiveRadius * 0.5)); // Half radius, min 2
-        int craterRadius = effectiveRadius + 3; // Slightly larger than meteor
+        int craterRadius = effectiveRadius + CHAR_WIDTH; // Slightly larger than meteor
         int craterRadiusSq = craterRadius * craterRadius;
         
         for (int x = -craterRadius; x <= craterRadius; x++) {
